@@ -283,9 +283,9 @@ public class GameScene extends Scene {
 						// A hit is when the bullet's centre is within half an element width of the
 						// element's centre.
 						if (Math.abs(Math.sqrt((cb - cel) * (cb - cel) + (cb2 - cel2) * (cb2 - cel2))) < elements[i][j].getWidth() / 2) {
-							// Tile index below 15 excludes elements already in their burst frames,
+							// Tile index below 16 excludes elements already in their burst frames,
 							// so a bursting element does not absorb more bullets.
-							if(elements[i][j].alive && elements[i][j].getCurrentTileIndex() < 15){
+							if(elements[i][j].alive && elements[i][j].getCurrentTileIndex() < 16){
 								elements[i][j].id--;
 								this.detachChild(bs);
 								bs.alive = false;

@@ -1,0 +1,7 @@
+/* Stand-in for the AndEngine 2D engine (org.anddev.andengine), which no registry here serves: only what the game calls, no rendering. */
+package org.anddev.andengine.audio.music;
+
+import org.anddev.andengine.audio.BaseAudioManager;
+
+public class MusicManager extends BaseAudioManager {
+}
