@@ -16,9 +16,7 @@ public class KeysTest
 	public void backStepsFromAGameToTheLevelMenuTheEpisodesAndTheMainMenu()
 	{
 		Player p = new Player();
-		p.tap(((ms2) p.scene()).playB);
-		p.tap(((dif2) p.scene()).episode1B);
-		p.tap(((levelChoseMenu) p.scene()).levelB[0][0]);
+		p.tap(p.levelMenu().levelB[0][0]);
 		assertTrue(p.scene() instanceof GameScene);
 		p.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(p.scene() instanceof levelChoseMenu);

@@ -10,18 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LevelMenuTest
 {
-	private static levelChoseMenu openEpisodeOne(Player p)
-	{
-		p.tap(((ms2) p.scene()).playB);
-		p.tap(((dif2) p.scene()).episode1B);
-		return (levelChoseMenu) p.scene();
-	}
-
 	@Test
 	public void arrowsPageByTwentyAndWrapAtBothEnds()
 	{
 		Player p = new Player();
-		levelChoseMenu menu = openEpisodeOne(p);
+		levelChoseMenu menu = p.levelMenu();
 		assertEquals("0", menu.levelTxt[0][0].getText());
 		assertEquals("19", menu.levelTxt[3][4].getText());
 		p.tap(menu.goLeft);
@@ -39,7 +32,7 @@ public class LevelMenuTest
 	{
 		Player.writeFile("pdat.txt", "21" + "0".repeat(98) + "\n" + "0".repeat(100) + "\n" + "0".repeat(100) + "\n");
 		Player p = new Player();
-		levelChoseMenu menu = openEpisodeOne(p);
+		levelChoseMenu menu = p.levelMenu();
 		p.tap(menu.levelB[0][2]);
 		assertSame(menu, p.scene());
 		p.tap(menu.levelB[0][0]);
@@ -53,7 +46,7 @@ public class LevelMenuTest
 	public void backButtonReturnsToTheEpisodes()
 	{
 		Player p = new Player();
-		p.tap(openEpisodeOne(p).returnS);
+		p.tap(p.levelMenu().returnS);
 		assertTrue(p.scene() instanceof dif2);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,8 +47,8 @@ public class MenuTest
 		for (int episode = 0; episode < 3; episode++)
 		{
 			dif2 episodes = (dif2) p.scene();
-			p.tap(new org.anddev.andengine.entity.sprite.AnimatedSprite[] {episodes.episode1B, episodes.episode2B,
-					episodes.episode3B}[episode]);
+			AnimatedSprite[] buttons = {episodes.episode1B, episodes.episode2B, episodes.episode3B};
+			p.tap(buttons[episode]);
 			levelChoseMenu levels = (levelChoseMenu) p.scene();
 			assertEquals(episode, levels.difficulty);
 			assertEquals(firstShown[episode], levels.levelTxt[0][0].getText());
@@ -61,9 +62,7 @@ public class MenuTest
 		Player p = new Player();
 		View ad = p.act.findViewById(R.id.adView);
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		p.tap(((ms2) p.scene()).playB);
-		p.tap(((dif2) p.scene()).episode1B);
-		p.tap(((levelChoseMenu) p.scene()).levelB[0][0]);
+		p.tap(p.levelMenu().levelB[0][0]);
 		assertTrue(p.scene() instanceof GameScene);
 		assertEquals(View.GONE, ad.getVisibility());
 		p.tap(((GameScene) p.scene()).returnB);

@@ -64,6 +64,79 @@ class Player
 		idle(0.1);
 	}
 
+	/** Opens episode 1's level menu from the main menu. */
+	levelChoseMenu levelMenu()
+	{
+		tap(((ms2) scene()).playB);
+		tap(((dif2) scene()).episode1B);
+		return (levelChoseMenu) scene();
+	}
+
+	/**
+	 * Opens level 0 of episode 1 from the main or level menu, which loads the play textures, then
+	 * plays a board of the given cells (column, row, hits; 5 an obstacle) as WinScene builds its
+	 * next level.
+	 */
+	GameScene play(int moves, int... cells)
+	{
+		tap((scene() instanceof ms2 ? levelMenu() : (levelChoseMenu) scene()).levelB[0][0]);
+		int[][] board = new int[5][7];
+		for (int k = 0; k < cells.length; k += 3)
+		{
+			board[cells[k]][cells[k + 1]] = cells[k + 2];
+		}
+		GameScene game = new GameScene(act.mEngine, act, board, moves, 0, 0, act.msm);
+		act.mEngine.setScene(game);
+		return game;
+	}
+
+	/**
+	 * Taps the cells of the level's hint in order, each once the bursts and bullets of the tap
+	 * before are over, then waits until the game ends; false if a tap spent no move.
+	 */
+	boolean playHint(GameScene game)
+	{
+		String[] taps = new Podpowiedzi(game.nr, game.difficulty).getHint(game.nr).split(",");
+		boolean played = game.moves == taps.length;
+		for (int t = 0; played && t < taps.length; t++)
+		{
+			for (int wait = 0; wait < 100 && !quiet(game); wait++)
+			{
+				idle(0.25);
+			}
+			String[] cell = taps[t].split("-");
+			tap(game.elements[Integer.parseInt(cell[0]) - 1][Integer.parseInt(cell[1]) - 1]);
+			played = game.moves == taps.length - t - 1 && scene() == game;
+		}
+		for (int wait = 0; wait < 100 && scene() == game; wait++)
+		{
+			idle(0.25);
+		}
+		return played;
+	}
+
+	private static boolean quiet(GameScene game)
+	{
+		for (BulletSprite bullet : game.bullets)
+		{
+			if (bullet.alive)
+			{
+				return false;
+			}
+		}
+		for (GameObject[] column : game.elements)
+		{
+			for (GameObject element : column)
+			{
+				if (element.alive && element.id == 0)
+				{
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
 	/** Writes one of the app's files, as an earlier run would have left it. */
 	static void writeFile(String name, String content) throws IOException
 	{
