@@ -55,10 +55,6 @@ public class Entity {
 		this.visible = visible;
 	}
 
-	public Entity getParent() {
-		return parent;
-	}
-
 	/** A child that has a parent already moves here. */
 	public void attachChild(Entity child) {
 		if (child.parent != null) {

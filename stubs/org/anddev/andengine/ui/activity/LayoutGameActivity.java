@@ -49,8 +49,4 @@ public abstract class LayoutGameActivity extends Activity {
 		super.onPause();
 		engine.stop();
 	}
-
-	public Engine getEngine() {
-		return engine;
-	}
 }
