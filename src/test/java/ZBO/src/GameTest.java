@@ -2,9 +2,6 @@ package ZBO.src;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
 {
-	private static String progressFile(Player p) throws Exception
-	{
-		return new String(Files.readAllBytes(new File(p.act.getFilesDir(), "pdat.txt").toPath()));
-	}
-
 	@Test
 	public void levelShowsItsBoardAndMovesAndWinningSavesProgress() throws Exception
 	{
@@ -35,7 +27,7 @@ public class GameTest
 		assertEquals(String.valueOf(levels.movesE[0]), game.movesLeft.getText());
 		assertTrue(p.playHint(game));
 		assertTrue(p.scene() instanceof WinScene);
-		assertTrue(progressFile(p).startsWith("21000"));
+		assertTrue(Player.readFile("pdat.txt").startsWith("21000"));
 	}
 
 	@Test
@@ -48,7 +40,7 @@ public class GameTest
 		WinScene win = (WinScene) p.scene();
 		assertNotNull(win.congratsSpr);
 		assertNull(win.nextButton);
-		assertTrue(progressFile(p).startsWith("2".repeat(100) + "\n1000"));
+		assertTrue(Player.readFile("pdat.txt").startsWith("2".repeat(100) + "\n1000"));
 		p.tap(win.menuButton);
 		assertTrue(p.scene() instanceof levelChoseMenu);
 	}

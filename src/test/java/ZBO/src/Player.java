@@ -8,8 +8,10 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -135,6 +137,11 @@ class Player
 			}
 		}
 		return true;
+	}
+
+	static String readFile(String name) throws IOException
+	{
+		return new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), name).toPath()));
 	}
 
 	/** Writes one of the app's files, as an earlier run would have left it. */

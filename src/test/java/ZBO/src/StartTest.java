@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,7 +36,7 @@ public class StartTest
 		ZombieBlastOriginsActivity act = Robolectric.buildActivity(ZombieBlastOriginsActivity.class).setup().get();
 		assertSame(act.scene, act.mEngine.getScene());
 		assertOnlyFirstLevelOpen(act.lvlTab);
-		assertEquals("00\n00", new String(Files.readAllBytes(new File(act.getFilesDir(), "pdatT.txt").toPath())));
+		assertEquals("00\n00", Player.readFile("pdatT.txt"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertTrue(act.mEngine.getScene() instanceof ms2);
 		assertTrue(ZombieBlastOriginsActivity.introS.isPlaying());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -75,7 +73,7 @@ public class WinLoseTest
 			assertTrue(lose.popUP.isVisible());
 			assertTrue(lose.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
 			String saved = new Date().getHours() + "\n" + new Date().getDay();
-			assertEquals(saved, new String(Files.readAllBytes(new File(p.act.getFilesDir(), "pdatT.txt").toPath())));
+			assertEquals(saved, Player.readFile("pdatT.txt"));
 			p.tap(lose.hideHint);
 			assertFalse(lose.popUP.isVisible());
 
