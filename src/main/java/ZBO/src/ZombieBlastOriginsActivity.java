@@ -138,7 +138,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 			{
 				// Reached on any read failure, including a line shorter than 100 characters. The
 				// table is then reset to the default, not partially kept.
-				FileOutputStream fout = new FileOutputStream ( "pdat.txt") ;
+				FileOutputStream fout = openFileOutput("pdat.txt",MODE_PRIVATE);
 				 DataOutputStream out = new DataOutputStream ( fout ) ;
 				 
 				 for(int j = 0;j<3;j++)

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
+	private static final String DEFAULT = "1" + "0".repeat(99) + "\n" + "0".repeat(100) + "\n" + "0".repeat(100) + "\n";
+
 	private static void assertOnlyFirstLevelOpen(int[][] lvlTab)
 	{
 		int sum = 0;
@@ -36,6 +38,7 @@ public class StartTest
 		ZombieBlastOriginsActivity act = Robolectric.buildActivity(ZombieBlastOriginsActivity.class).setup().get();
 		assertSame(act.scene, act.mEngine.getScene());
 		assertOnlyFirstLevelOpen(act.lvlTab);
+		assertEquals(DEFAULT, Player.readFile("pdat.txt"));
 		assertEquals("00\n00", Player.readFile("pdatT.txt"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertTrue(act.mEngine.getScene() instanceof ms2);
@@ -45,8 +48,14 @@ public class StartTest
 	@Test
 	public void unreadableProgressIsResetToTheDefault() throws Exception
 	{
-		Player.writeFile("pdat.txt", "12\n");
-		assertOnlyFirstLevelOpen(new Player().act.lvlTab);
+		for (String broken : new String[] {"12\n", ""})
+		{
+			Player.writeFile("pdat.txt", broken);
+			Player p = new Player();
+			p.levelMenu();
+			assertOnlyFirstLevelOpen(p.act.lvlTab);
+			assertEquals(DEFAULT, Player.readFile("pdat.txt"));
+		}
 	}
 
 	@Test
