@@ -206,11 +206,11 @@ public class LoseScene extends Scene
 									}
 			        				
 			        				
-			        				// A hint is allowed when the stored weekday is earlier than
-			        				// today, or when at least 12 hours have passed within the day.
+			        				// A hint is allowed when the stored weekday is not today's, or
+			        				// when at least 12 hours have passed within the day.
 			        				// Example: stored hour 8 and current hour 20 gives 8 + 12 <=
 			        				// 20, so it passes.
-			        				if(dzien < dzienNaS || godzina + 12 <= godzinaNaS)
+			        				if(dzien != dzienNaS || godzina + 12 <= godzinaNaS)
 			        				{
 			        				Podpowiedzi pp = new Podpowiedzi(nr, dif);
 			        				String sss = pp.getHint(nr);

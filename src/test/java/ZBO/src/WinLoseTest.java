@@ -81,6 +81,14 @@ public class WinLoseTest
 			assertEquals("You must wait 12 hours\n from your last hint!!", lose.hintText.getText());
 			p.tap(lose.hideHint);
 
+			// A hint at 20 o'clock on a later weekday was taken in the week before.
+			Player.writeFile("pdatT.txt", "20\n" + (new Date().getDay() + 1) % 7);
+			Player q = new Player();
+			LoseScene later = lose(q);
+			q.tap(later.hintSpr);
+			assertTrue(later.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
+			assertEquals(saved, Player.readFile("pdatT.txt"));
+
 			shadowOf((ConnectivityManager) p.act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 			p.tap(lose.hintSpr);
 			assertTrue(lose.hintText.getText().startsWith("You are not connected"));
