@@ -317,7 +317,7 @@ public class LoseScene extends Scene
 	
 	/**
 	 * Builds a GameScene for level id at the current difficulty and makes it the engine scene. Any
-	 * exception leaves the current scene in place.
+	 * exception is printed and leaves the current scene in place.
 	 */
 	public void LoadLvlStage(int id)
 	{
@@ -333,6 +333,7 @@ public class LoseScene extends Scene
 		}
 		catch(Exception ex)
 		{
+			ex.printStackTrace();
 		}
 
 	}

@@ -112,6 +112,7 @@ public class MenuTextureManager
 		mEngine.getTextureManager().unloadTexture(this.backT2);
 		mEngine.getTextureManager().unloadTexture(this.backT4);
 		mEngine.getTextureManager().unloadTexture(this.backT5);
+		mEngine.getTextureManager().unloadTexture(this.creditsT);
 		mEngine.getTextureManager().unloadTexture(this.aniMenuTexture);
 		mEngine.getTextureManager().unloadTexture(mFontTexture);
 		mEngine.getTextureManager().unloadTexture(menuTexture);
@@ -314,6 +315,11 @@ public class MenuTextureManager
 			mEngine.getTextureManager().unloadTexture(backT3);
 			mEngine.getTextureManager().unloadTexture(aniMenuTexture2);
 			mEngine.getTextureManager().unloadTexture(mFontTexture2);
+			mEngine.getTextureManager().unloadTexture(miscTextureA);
+			mEngine.getTextureManager().unloadTexture(miscTextureB);
+			mEngine.getTextureManager().unloadTexture(backT6);
+			mEngine.getTextureManager().unloadTexture(backT7);
+			mEngine.getTextureManager().unloadTexture(fontTexture);
 		}
 
 

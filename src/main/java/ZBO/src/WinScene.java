@@ -195,7 +195,7 @@ public class WinScene extends Scene
 	}
 	/**
 	 * Builds the game scene for level id+1 from a fresh Levels for this difficulty. Any exception,
-	 * such as an index past the end of the level lists, is swallowed and the current scene stays.
+	 * such as an index past the end of the level lists, is printed and the current scene stays.
 	 */
 	public void LoadLvlStage(int id)
     {
@@ -209,7 +209,7 @@ public class WinScene extends Scene
     	}
     	catch(Exception e)
     	{
-    		
+    		e.printStackTrace();
     	}
     	
     }

@@ -51,7 +51,7 @@ public class ms2 extends Scene {
 		act.introS.play();
 		if (act.introS.isPlaying()){
 			mEngine.getMusicManager().getMasterVolume();
-			mEngine.getMusicManager().setMasterVolume(50f);
+			mEngine.getMusicManager().setMasterVolume(0.5f);
 			act.currentScene=0;
 		}
 	}
@@ -68,7 +68,7 @@ public class ms2 extends Scene {
 	                	}
 	                    break;
 	                case TouchEvent.ACTION_UP:
-	                	if(this.isVisible()){
+	                	if(this.isVisible() && !CreditsSpr.isVisible()){
 	                		playB.setCurrentTileIndex(0);
 	                		act.currentScene=1;
 	                		act.OK=true;
@@ -108,11 +108,11 @@ public class ms2 extends Scene {
 	        public boolean onAreaTouched(final TouchEvent event, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	            switch(event.getAction()){
 	                case TouchEvent.ACTION_DOWN:
-	                	if(this.isVisible()){
+	                	if(this.isVisible() && !CreditsSpr.isVisible()){
 
 	                		exitB.setCurrentTileIndex(1);
 	                		// Exit finishes the activity only on a release that follows a down on
-	                		// this button while it was visible.
+	                		// this button while it was visible and not under the credits.
 	                		clictExit=true;
 	                	}
 	                    break;
@@ -172,5 +172,15 @@ public class ms2 extends Scene {
 		
 		
 	}
-	
+	/**
+	 * A new touch down clears an exit press whose release fell outside the exit button.
+	 */
+	@Override
+	public boolean onSceneTouchEvent(final TouchEvent event){
+		if(event.getAction()==TouchEvent.ACTION_DOWN){
+			clictExit=false;
+			exitB.setCurrentTileIndex(0);
+		}
+		return super.onSceneTouchEvent(event);
+	}
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.Set;
+
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +24,11 @@ public class MenuTest
 		ms2 menu = (ms2) p.scene();
 		p.tap(menu.creditsB);
 		assertTrue(menu.CreditsSpr.isVisible());
+		// The buttons under the credits take no touch.
+		p.tap(menu.exitB);
+		p.tap(menu.playB);
+		assertFalse(p.act.isFinishing());
+		assertSame(menu, p.scene());
 		p.tap(menu.backSpr);
 		assertFalse(menu.CreditsSpr.isVisible());
 		p.tap(menu.exitB);
@@ -57,16 +66,26 @@ public class MenuTest
 	}
 
 	@Test
-	public void adShowsOnMenusAndHidesDuringPlay()
+	public void adShowsOnMenusAndHidesDuringPlayWhoseTexturesAreReleasedAfter() throws Exception
 	{
 		Player p = new Player();
 		View ad = p.act.findViewById(R.id.adView);
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		p.tap(p.levelMenu().levelB[0][0]);
+		levelChoseMenu levels = p.levelMenu();
+		int menuTextures = loadedTextures(p);
+		p.tap(levels.levelB[0][0]);
 		assertTrue(p.scene() instanceof GameScene);
 		assertEquals(View.GONE, ad.getVisibility());
 		p.tap(((GameScene) p.scene()).returnB);
 		assertTrue(p.scene() instanceof levelChoseMenu);
 		assertEquals(View.VISIBLE, ad.getVisibility());
+		assertEquals(menuTextures, loadedTextures(p));
+	}
+
+	private static int loadedTextures(Player p) throws Exception
+	{
+		Field loaded = TextureManager.class.getDeclaredField("loaded");
+		loaded.setAccessible(true);
+		return ((Set<?>) loaded.get(p.act.mEngine.getTextureManager())).size();
 	}
 }
