@@ -102,7 +102,7 @@ public class LoseScene extends Scene
 	        		break;
 	        		
 	        		case TouchEvent.ACTION_UP:
-	        			if(this.isVisible())
+	        			if(this.isVisible() && !popUP.isVisible())
 	        			{
 	        			
 	        			this.setCurrentTileIndex(0)  ;
@@ -147,10 +147,13 @@ public class LoseScene extends Scene
 	        			this.setCurrentTileIndex(0) ;
 	        			
 	        			// Shows the loading sprite, attached at the end of the constructor, before
-	        			// the switch to scene 2.
+	        			// the switch to scene 2. Under the hint popup the button does nothing.
+	        			if(!popUP.isVisible())
+	        			{
 	        			act.loadSpr.setVisible(true);
 	        			act.currentScene =2 ;
 	        			act.OK = true ;
+	        			}
 
 	        			break;
 	        		
@@ -181,9 +184,11 @@ public class LoseScene extends Scene
 			        		break;
 			        		
 			        		case TouchEvent.ACTION_UP:
+			        		if(!popUP.isVisible())
 			        		{
 			        			// popUP and hideHint are assigned further down the constructor;
-			        			// they are read at touch time, after construction.
+			        			// they are read at touch time, after construction. While the
+			        			// popup is shown, it covers this button.
 			        			hideHint.setVisible(true);
 			        			popUP.setVisible(true);
 			        			if(act.conTest())

@@ -74,6 +74,12 @@ public class WinLoseTest
 			assertTrue(lose.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
 			String saved = new Date().getHours() + "\n" + new Date().getDay();
 			assertEquals(saved, Player.readFile("pdatT.txt"));
+			// The buttons under the popup take no touch.
+			p.tap(lose.hintSpr);
+			p.tap(lose.nextButton);
+			p.tap(lose.menuButton);
+			assertSame(lose, p.scene());
+			assertTrue(lose.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
 			p.tap(lose.hideHint);
 			assertFalse(lose.popUP.isVisible());
 
