@@ -67,11 +67,12 @@ public class WinLoseTest
 		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
 		try
 		{
+			String hint = "\n" + new Podpowiedzi(0, 0).getHint(0);
 			Player p = new Player();
 			LoseScene lose = lose(p);
 			p.tap(lose.hintSpr);
 			assertTrue(lose.popUP.isVisible());
-			assertTrue(lose.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
+			assertTrue(lose.hintText.getText().endsWith(hint));
 			String saved = new Date().getHours() + "\n" + new Date().getDay();
 			assertEquals(saved, Player.readFile("pdatT.txt"));
 			// The buttons under the popup take no touch.
@@ -79,7 +80,7 @@ public class WinLoseTest
 			p.tap(lose.nextButton);
 			p.tap(lose.menuButton);
 			assertSame(lose, p.scene());
-			assertTrue(lose.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
+			assertTrue(lose.hintText.getText().endsWith(hint));
 			p.tap(lose.hideHint);
 			assertFalse(lose.popUP.isVisible());
 
@@ -92,7 +93,7 @@ public class WinLoseTest
 			Player q = new Player();
 			LoseScene later = lose(q);
 			q.tap(later.hintSpr);
-			assertTrue(later.hintText.getText().endsWith("\n" + new Podpowiedzi(0, 0).getHint(0)));
+			assertTrue(later.hintText.getText().endsWith(hint));
 			assertEquals(saved, Player.readFile("pdatT.txt"));
 
 			shadowOf((ConnectivityManager) p.act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
