@@ -1,7 +1,5 @@
 package ZBO.src;
 
-import java.lang.reflect.Array;
-
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.background.ColorBackground;
@@ -164,10 +162,8 @@ public levelChoseMenu ( Engine eng,ZombieBlastOriginsActivity act,int[][]levels,
 		attachChild(backS);
 		attachChild(returnS);
 		registerTouchArea(returnS);
-		int [] levelBDims = new int[] {columns,rows};
-		levelB=(Sprite[][]) Array.newInstance(Sprite.class, levelBDims);  
-		int [] levelTxtDims = new int[] {columns,rows};
-		levelTxt = (Text[][]) Array.newInstance(Text.class, levelTxtDims);
+		levelB=new Sprite[columns][rows];
+		levelTxt=new Text[columns][rows];
 	
 
 		float blockW=width/8;     // width of 1 buttons//
