@@ -93,8 +93,8 @@ public class GameScene extends Scene {
         	@Override
         	public boolean onAreaTouched(final TouchEvent event, final float sprX, final float sprY) {
         		switch (event.getAction()) {
-        		// Action 0 is ACTION_DOWN. The button only reacts while it is visible.
-        		case 0: 
+        		// The button only reacts while it is visible.
+        		case TouchEvent.ACTION_DOWN:
         			if (isVisible())
         				ReturnClick();
         			break;
