@@ -61,7 +61,7 @@ logoS.setRotation(logoS.getRotation()-10);
 		// Buttons are placed in percent of the camera: x 19.5, width 57, height 13, with y at 23,
 		// 38, 53 and 68 (15 apart, leaving a gap of 2). On 480 x 800 that gives x 93.6, width
 		// 273.6, height 104 and a first y of 184.
-		this.episode1B =  new AnimatedSprite((float)((width/100)*(19.5)),(float)((height/100)*(23)),((float)((width/100)*(57))),(float)((height/100)*(13)),this.menuTextureManager.E1ButtonT)
+		this.episode1B =  new AnimatedSprite((float)((width/100)*19.5),(height/100)*23,(width/100)*57,(height/100)*13,this.menuTextureManager.E1ButtonT)
 		{
 			 @Override
 		        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
@@ -108,7 +108,7 @@ logoS.setRotation(logoS.getRotation()-10);
 		episode1B.setCurrentTileIndex(0);
 		
 		
-		this.episode2B = new AnimatedSprite((float)((width/100)*(19.5)),(float)((height/100)*(38)),((float)((width/100)*(57))),(float)((height/100)*(13)),this.menuTextureManager.E2ButtonT)
+		this.episode2B = new AnimatedSprite((float)((width/100)*19.5),(height/100)*38,(width/100)*57,(height/100)*13,this.menuTextureManager.E2ButtonT)
 		{
 			 @Override
 		        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
@@ -154,7 +154,7 @@ logoS.setRotation(logoS.getRotation()-10);
 		episode2B.setCurrentTileIndex(0);
 		
 		
-		this.episode3B = new AnimatedSprite((float)((width/100)*(19.5)),(float)((height/100)*(53)),((float)((width/100)*(57))),(float)((height/100)*(13)),this.menuTextureManager.E3ButtonT)
+		this.episode3B = new AnimatedSprite((float)((width/100)*19.5),(height/100)*53,(width/100)*57,(height/100)*13,this.menuTextureManager.E3ButtonT)
 		{
 			 @Override
 		        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
@@ -200,7 +200,7 @@ logoS.setRotation(logoS.getRotation()-10);
 		episode3B.setCurrentTileIndex(0);
 		
 		
-		this.returnB = new AnimatedSprite((float)((width/100)*(19.5)),(float)((height/100)*(68)),((float)((width/100)*(57))),(float)((height/100)*(13)),this.menuTextureManager.returnButtonT)
+		this.returnB = new AnimatedSprite((float)((width/100)*19.5),(height/100)*68,(width/100)*57,(height/100)*13,this.menuTextureManager.returnButtonT)
 		{
 			 @Override
 		        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
