@@ -193,8 +193,6 @@ public class LoseScene extends Scene
 			        			popUP.setVisible(true);
 			        			if(act.conTest())
 			        			{
-			        				Date godzinaD = new Date();
-			        				Date dzienD = new Date();
 			        				int godzina = 0 , godzinaNaS = 0 ;
 			        				int dzien = 0 , dzienNaS = 0 ;
 			        				// If parsing throws, the stored and current values all stay 0,
@@ -218,19 +216,6 @@ public class LoseScene extends Scene
 			        				if(dzien != dzienNaS || godzina + 12 <= godzinaNaS)
 			        				{
 			        				Podpowiedzi pp = new Podpowiedzi(nr, dif);
-			        				String sss = pp.getHint(nr);
-			        				String sss2 = "";
-			        				if(sss.length() % 12 == 0)
-			        				for(int i = 0 ; i < sss.length() ; i++)
-			        				{
-			        					if(i % 12 == 0 && i != 0)
-			        					{
-			        						sss2 += "\n";
-			        					}
-			        					sss2 += (sss.charAt(i));
-			        					
-			        					
-			        				}
 			        				hintText.setText("first number is column (x)\nthe second is row (y)\n"
 			        						+ "(x)-(y) \n" + pp.getHint(nr));
 			        				// Stores the current hour and weekday as strings and saves

@@ -13,7 +13,6 @@ import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 
@@ -115,7 +114,6 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 		{
 			 fIn = openFileInput("pdat.txt");
 
-			InputStreamReader isr = new InputStreamReader ( fIn) ;
 			 DataInputStream in = new DataInputStream(fIn);
 			
 		for(int j = 0;j<3;j++)
@@ -126,7 +124,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 				// Each character is one cell, and subtracting 48 turns a digit into its value, so
 				// '1' (49) becomes 1. Cells therefore hold only 0 to 9, because a wider number
 				// would shift every later cell on that line.
-				lvlTab[j][f] = ((int)(linia.toCharArray()[f]))-48;
+				lvlTab[j][f] = linia.charAt(f)-48;
 			}		
 		}
 		 in.close();
@@ -197,7 +195,6 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 		{
 			 fIn = openFileInput("pdatT.txt");
 
-			InputStreamReader isr = new InputStreamReader ( fIn) ;
 			 DataInputStream in = new DataInputStream(fIn);
 			
 			
@@ -293,7 +290,6 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 	{
 		 fIn = openFileInput("pdat.txt");
 
-		InputStreamReader isr = new InputStreamReader ( fIn) ;
 		 DataInputStream in = new DataInputStream(fIn);
 		
 	for(int j = 0;j<3;j++)
@@ -301,12 +297,11 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 		String linia = in.readLine();
 		for(int f = 0;f<100;f++)
 		{
-			lvlTab[j][f] = ((int)(linia.toCharArray()[f]))-48;
+			lvlTab[j][f] = linia.charAt(f)-48;
 		}		
 	}
 	 in.close();
 	 fIn.close();
-	 isr.close();
 	}
 	catch(Exception e)
 	{	
