@@ -179,8 +179,6 @@ public class LoseScene extends Scene
 					switch(event.getAction())
 					{
 					case TouchEvent.ACTION_DOWN:
-							this.isVisible();
-			        		
 			        		break;
 			        		
 			        		case TouchEvent.ACTION_UP:
@@ -269,8 +267,6 @@ public class LoseScene extends Scene
 			switch(event.getAction())
 			{
 			case TouchEvent.ACTION_DOWN:
-				
-				this.isVisible();
 	        		break;
 	        		
 	        		case TouchEvent.ACTION_UP:

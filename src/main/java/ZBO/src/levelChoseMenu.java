@@ -195,7 +195,6 @@ public levelChoseMenu ( Engine eng,ZombieBlastOriginsActivity act,int[][]levels,
 				            switch(event.getAction()){
 				                // Locked levels still consume the touch but load nothing.
 				                case TouchEvent.ACTION_DOWN:
-				                	this.isVisible();
 				                    break;
 				                case TouchEvent.ACTION_UP:
 				                	break;

@@ -50,7 +50,6 @@ public class ms2 extends Scene {
 		MainMenuButtonCreate(menuTextureManager);
 		act.introS.play();
 		if (act.introS.isPlaying()){
-			mEngine.getMusicManager().getMasterVolume();
 			mEngine.getMusicManager().setMasterVolume(0.5f);
 			act.currentScene=0;
 		}
