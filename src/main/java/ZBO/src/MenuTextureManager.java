@@ -106,7 +106,7 @@ public class MenuTextureManager
 		
 }
 
-	 public void unloadTExture(Engine mEngine)
+	 public void unloadMenuTextures(Engine mEngine)
 	 {
 		mEngine.getTextureManager().unloadTexture(this.backT);
 		mEngine.getTextureManager().unloadTexture(this.backT2);
@@ -309,7 +309,7 @@ public class MenuTextureManager
 			
 		}
 		
-		void unloadTexture2(Engine mEngine)
+		void unloadInGameTextures(Engine mEngine)
 		{
 			mEngine.getTextureManager().unloadTexture(elementTexture);
 			mEngine.getTextureManager().unloadTexture(backT3);

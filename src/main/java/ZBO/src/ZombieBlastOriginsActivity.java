@@ -492,7 +492,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 					
 					mEngine.setScene(this.scene);
 					scene.setBackground(new ColorBackground(1.0f, 0.6274f, 0.8784f));
-					msm.unloadTexture2(mEngine);
+					msm.unloadInGameTextures(mEngine);
 					msm.menuTextures(this, mEngine);
 					this.scene = new levelChoseMenu(mEngine,this,lvlTab,dif, iter,msm);
 					mEngine.setScene(this.scene);
@@ -510,7 +510,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 					this.scene =  new Scene();
 					mEngine.setScene(this.scene);
 					scene.setBackground(new ColorBackground(1.0f, 0.6274f, 0.8784f));
-					msm.unloadTExture(mEngine);
+					msm.unloadMenuTextures(mEngine);
 					msm.inGameTexture(this, mEngine);
 					Levels lv = new Levels(dif);
 					gameScene = new GameScene(mEngine,this,lv.lvlsE.get(iter),lv.movesE[iter],iter,dif,msm);
