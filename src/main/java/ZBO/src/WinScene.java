@@ -19,7 +19,7 @@ public class WinScene extends Scene
 	Engine mEngine;
 	int nr,difficulty;
 	private float width,height;
-    Sprite loseS;
+    Sprite winS;
     AnimatedSprite nextButton;
     AnimatedSprite menuButton;
     Sprite backS;
@@ -61,8 +61,8 @@ public class WinScene extends Scene
     		
         // Layout is in fractions of the camera size. On an 800x480 camera this panel sits at (50,
         // 45) and measures 700x300, leaving a one-sixteenth margin on each side.
-        loseS = new Sprite(width/16.0f,height/16.0f*1.5f,(width/16.0f)*14.0f,(height/16.0f)*10.0f,this.menuTextureManager.winST);
-    	this.attachChild(loseS);
+        winS = new Sprite(width/16.0f,height/16.0f*1.5f,(width/16.0f)*14.0f,(height/16.0f)*10.0f,this.menuTextureManager.winST);
+    	this.attachChild(winS);
     	
         // Both buttons are 37% wide. Menu spans 12.5% to 49.5% and next spans 50.5% to 87.5% of
         // the width, leaving a 1% gap and equal 12.5% outer margins.
