@@ -31,7 +31,7 @@ public class LoseScene extends Scene
 	Sprite backS ;
 	Sprite backGround ;
 	Sprite loseS ;
-	AnimatedSprite nextButton ;
+	AnimatedSprite retryButton ;
 	AnimatedSprite menuButton ;
 	AnimatedSprite againButton ;
 	private float width = 0;
@@ -83,7 +83,7 @@ public class LoseScene extends Scene
 	
 		// Spans 50.5% to 87.5% of the width. The menu button spans 12.5% to 49.5%, which leaves a
 		// 1% gap between them and equal 12.5% side margins.
-		nextButton = new AnimatedSprite( 50.5f* (width / 100) , (height / 100) * 75 ,
+		retryButton = new AnimatedSprite( 50.5f* (width / 100) , (height / 100) * 75 ,
 				(width / 100) * 37 , (height / 100) * 12 , menuTextureManager.againBT){
 			@Override
 			public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX , 
@@ -124,8 +124,8 @@ public class LoseScene extends Scene
 		
 		}};
 		
-		attachChild(nextButton);
-		this.registerTouchArea(nextButton);
+		attachChild(retryButton);
+		this.registerTouchArea(retryButton);
 		
 		menuButton = new AnimatedSprite( (width /100) * 12.5f , (height / 100) * 75 ,
 				(width / 100) * 37 , (height / 100) * 12 , menuTextureManager.menuBT){

@@ -51,7 +51,7 @@ public class WinLoseTest
 	public void loseRetryReplaysTheLevelAndMenuReturnsToTheLevelMenu()
 	{
 		Player p = new Player();
-		p.tap(lose(p).nextButton);
+		p.tap(lose(p).retryButton);
 		assertEquals(0, ((GameScene) p.scene()).nr);
 		p.tap(((GameScene) p.scene()).returnB);
 		p.tap(lose(p).menuButton);
@@ -77,7 +77,7 @@ public class WinLoseTest
 			assertEquals(saved, Player.readFile("pdatT.txt"));
 			// The buttons under the popup take no touch.
 			p.tap(lose.hintSpr);
-			p.tap(lose.nextButton);
+			p.tap(lose.retryButton);
 			p.tap(lose.menuButton);
 			assertSame(lose, p.scene());
 			assertTrue(lose.hintText.getText().endsWith(hint));
