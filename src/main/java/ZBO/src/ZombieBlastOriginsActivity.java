@@ -312,13 +312,13 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 	/**
 	 * loadUserData reads the first argument back into dataHint and the second into dataHintD.
 	 */
-	public void saveDate(String date,String hint)
+	public void saveDate(String hour,String day)
 	{
 		 try
 		{
 			FileOutputStream fOut = openFileOutput("pdatT.txt",MODE_PRIVATE);
 			OutputStreamWriter osw = new OutputStreamWriter(fOut); 
-			String s = date+"\n"+hint;
+			String s = hour+"\n"+day;
 
 			osw.write(s);			
 			osw.close();
