@@ -25,7 +25,7 @@ public class LoseScene extends Scene
 	MenuTextureManager menuTextureManager ;
 	
 	public String testString = "" ;
-	public Sound hitB;
+	public Sound loseSound;
 	
 	
 	Sprite backS ;

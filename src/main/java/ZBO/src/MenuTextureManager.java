@@ -194,8 +194,8 @@ public class MenuTextureManager
 		
 		
 		public Sound hitA;
-		public Sound hitB;
-		public Sound hitC;
+		public Sound loseSound;
+		public Sound winSound;
 		
 		public Font mFont2;
 		
@@ -278,14 +278,14 @@ public class MenuTextureManager
 				}
 			 
 			 try {
-					this.hitB = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), act, "fail.ogg");
+					this.loseSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), act, "fail.ogg");
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			 try {
-				 this.hitC = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), act, "Tada.ogg");
+				 this.winSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), act, "Tada.ogg");
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -550,7 +550,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 				this.scene = new WinScene(this, mEngine,iter,dif,msm);
 				mEngine.setScene(this.scene);
 				OK = false;
-				msm.hitC.play();
+				msm.winSound.play();
 				
 			}
 			
@@ -561,7 +561,7 @@ public class ZombieBlastOriginsActivity extends  LayoutGameActivity
 				this.scene = new LoseScene(this, mEngine,iter,dif,msm);
 				mEngine.setScene(this.scene);
 				OK = false;
-				msm.hitB.play();
+				msm.loseSound.play();
 			}
 			
 			break;
