@@ -150,7 +150,7 @@ public class CopyOfGameScene extends Scene{
 			{
 				// Each tap spends a move and lowers id by one. Ids 4, 3 and 2 restart a loop, and
 				// id 1 plays burst frames 16-19 once. Other ids ignore taps.
-				elements[i][j]=new GameObject(i*blockW+odstepB, j*blockH+odstepG, blockW, blockH, menuTextureManager.tilRegiom.clone())
+				elements[i][j]=new GameObject(i*blockW+odstepB, j*blockH+odstepG, blockW, blockH, menuTextureManager.tiledRegion.clone())
 				{
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {

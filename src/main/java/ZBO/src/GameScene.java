@@ -121,7 +121,7 @@ public class GameScene extends Scene {
 		for(int i = 0; i < n; i++){
 			for(int j = 0; j < m; j++){
 				elements[i][j] = new GameObject(i * blockW + odstepB, j * blockH + odstepG, blockW, blockH, 
-												menuTextureManager.tilRegiom.clone()){
+												menuTextureManager.tiledRegion.clone()){
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
 						switch (pSceneTouchEvent.getAction()) {

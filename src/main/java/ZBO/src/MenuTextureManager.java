@@ -84,7 +84,7 @@ public class MenuTextureManager
 		levelOpenT = TextureRegionFactory.createFromAsset(menuTexture, act, "WindowNow.png",
 				68, 381);
 		levelLockT = TextureRegionFactory.createFromAsset(menuTexture, act, "WindowLocked.png", 0, 381);
-	 logorTR = TextureRegionFactory.createFromAsset(menuTexture, act, "logo.png",
+	 logoTR = TextureRegionFactory.createFromAsset(menuTexture, act, "logo.png",
 			 0, 67);
 	
 	// Font height scales with camera width. A 480-wide camera gives 480 / 23, about 20.9.
@@ -150,7 +150,7 @@ public class MenuTextureManager
 		public TextureRegion levelfinishT ;
 		public TextureRegion levelOpenT ;
 		public TextureRegion levelLockT ;
-		public TextureRegion logorTR ;
+		public TextureRegion logoTR ;
 		public TextureRegion bmenuButtonTr ;
 		public TiledTextureRegion returnButtonT ;
 		public TextureRegion returnButtonT3 ;
@@ -175,7 +175,7 @@ public class MenuTextureManager
 	 
 	 	
 	 	
-		public TiledTextureRegion tilRegiom ;
+		public TiledTextureRegion tiledRegion ;
 		
 		public TiledTextureRegion menuBT ;
 		public TiledTextureRegion nextBT ;
@@ -234,7 +234,7 @@ public class MenuTextureManager
 					act, "EkranPodNoc.png", 0, 0);
 			
 			// 4 columns by 8 rows gives 32 equal tiles cut from one image.
-			tilRegiom = TextureRegionFactory.createTiledFromAsset(elementTexture, 
+			tiledRegion = TextureRegionFactory.createTiledFromAsset(elementTexture, 
 					act, "babelki.png", 0, 0, 4, 8);
 			
 			menuBT = TextureRegionFactory.

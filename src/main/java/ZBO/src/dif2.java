@@ -41,7 +41,7 @@ public class dif2 extends Scene
 			ZombieBlastOriginsActivity.introS.play();
 		}
  backS  = new Sprite(0,0,width,height,this.menuTextureManager.backgroundT);
- logoS = new Sprite(width/20,height/20,(width/3.5f),(height/6f), this.menuTextureManager.logorTR);
+ logoS = new Sprite(width/20,height/20,(width/3.5f),(height/6f), this.menuTextureManager.logoTR);
 		
 // Tilts the logo 10 degrees from its current rotation.
 logoS.setRotation(logoS.getRotation()-10);

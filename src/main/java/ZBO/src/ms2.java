@@ -20,7 +20,7 @@ public class ms2 extends Scene {
 	AnimatedSprite creditsB;
 	int iter=0;
 	Sprite logoS;
-	Boolean clictExit=false;
+	Boolean clickExit=false;
 	MenuTextureManager menuTextureManager;
 	float width;
 	float height;
@@ -44,7 +44,7 @@ public class ms2 extends Scene {
 		width=mEngine.getCamera().getWidth();
 		height=mEngine.getCamera().getHeight();
 		backS=new Sprite(0,0,width,height,menuTextureManager.backgroundT);
-		logoS =new Sprite(width/10,height/11,(width/10)*8,(height/10)*2.5f,menuTextureManager.logorTR);
+		logoS =new Sprite(width/10,height/11,(width/10)*8,(height/10)*2.5f,menuTextureManager.logoTR);
 		attachChild(backS);
 		attachChild(logoS);
 		MainMenuButtonCreate(menuTextureManager);
@@ -112,11 +112,11 @@ public class ms2 extends Scene {
 	                		exitB.setCurrentTileIndex(1);
 	                		// Exit finishes the activity only on a release that follows a down on
 	                		// this button while it was visible and not under the credits.
-	                		clictExit=true;
+	                		clickExit=true;
 	                	}
 	                    break;
 	                case TouchEvent.ACTION_UP:
-	                	if(clictExit){
+	                	if(clickExit){
 	                		exitB.setCurrentTileIndex(0);
 	                		act.finish();
 	                	}
@@ -177,7 +177,7 @@ public class ms2 extends Scene {
 	@Override
 	public boolean onSceneTouchEvent(final TouchEvent event){
 		if(event.getAction()==TouchEvent.ACTION_DOWN){
-			clictExit=false;
+			clickExit=false;
 			exitB.setCurrentTileIndex(0);
 		}
 		return super.onSceneTouchEvent(event);
